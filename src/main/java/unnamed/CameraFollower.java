@@ -161,7 +161,7 @@ public final class CameraFollower extends Walker
                     createBuffer();
                 } else
                 {
-                    worm.showMessage ("V tomto místě nelze odkládat předměty", 2);
+                    worm.say ("V tomto místě nelze odkládat předměty", 2);
                 }
                 menuIsOpen = false;
                 Game.inventoryClosed = true;

@@ -19,9 +19,9 @@ public final class Door extends GameObject {
 	}
 	
 	public final boolean onUse(Player p) {
-		if (p.selectedItem != -1)
-			if (p.inventory[p.selectedItem].name == requiredKey) {
-				p.remark("Jsme tam.");
+		if (p.equippedIndex != -1)
+			if (p.items[p.equippedIndex].name == requiredKey) {
+				p.say("Jsme tam.", 0);
 				unlock();
 			} else {
 				p.say("Je zavřeno.", 3);

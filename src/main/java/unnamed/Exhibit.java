@@ -106,7 +106,7 @@ public class Exhibit extends GameObject {
 	}
 
 	public final void buildPanel() {
-		Image text = Player.renderText("Detail - " + description, (Game.screenWidth-20), CameraFollower.backgroundColor, 4);
+		Image text = Player.renderText("Detail - " + description, (Game.screenWidth-20), CameraFollower.hlColor, 4);
 		if (detailImage == null) {
 			panel = text;
 			return;
@@ -120,7 +120,7 @@ public class Exhibit extends GameObject {
 		
 		Image detailIcon = Image.createImage(text.getWidth(), text.getHeight() + beloffset + detailImage.getHeight());
 		Graphics g = detailIcon.getGraphics();
-		g.setColor(CameraFollower.backgroundColor);
+		g.setColor(CameraFollower.hlColor);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
 		g.drawImage(text, 0, 0, 20);
 		// Drawn 3 px below the text; the 5 px offset in the height leaves 2 px of background at
@@ -145,6 +145,10 @@ public class Exhibit extends GameObject {
 		}
 		
 		return true;
+	}
+
+	public final boolean interact(Player p) {
+		return collect(p);
 	}
 
 	/**

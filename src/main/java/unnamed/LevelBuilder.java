@@ -298,7 +298,7 @@ public final class LevelBuilder {
 
         // the kettle is heated by the fire created just before it
         new Kettle("/object/kotelkomplet.png", 109, 343, 27, 20, 0.2f, (Particle)Inventory.last());
-        if ((savegameStatus != "") & (savegameStatus != "greensun")) {
+        if ((!savegameStatus.equals("")) & (!savegameStatus.equals("greensun"))) {
             ((Kettle)Inventory.last()).activate();
         }
 

@@ -311,7 +311,7 @@ public final class Lift extends GameObject implements Animated {
 		// passenger is non-null here because atEnd is only set inside advance, after the passenger
 		// check.
 		if (atEnd)
-			passenger.draw(g);
+			passenger.paint(g);
 		
 		if (lowerVisible)
 			g.drawImage(frames[lowerProgress/stepDivisor] , x + this.lowerX , y + height -  frameHeight, 20);

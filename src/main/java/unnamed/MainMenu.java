@@ -128,6 +128,10 @@ public final class MainMenu extends List implements CommandListener
 			}
 		}
 		
+		// The forms' commands end here; the dispatch below is for the menu's own selection.
+		if (command != SELECT_COMMAND)
+			return;
+		
 			
 			
 		

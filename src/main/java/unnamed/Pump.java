@@ -39,7 +39,7 @@ public final class Pump extends GameObject {
 		// steps through 0,1,2,1.
 		cooldown = 50;
 		GameObject obj = null;
-		if (p.selectedItem != -1) obj = p.inventory[p.selectedItem];
+		if (p.equippedIndex != -1) obj = p.items[p.equippedIndex];
 		String msg;  
 		if (obj == null) {
 			msg = idleMessage;

@@ -65,12 +65,23 @@ final class Emulator {
 	static Game cheat(String code) throws InterruptedException {
 		menu();
 		choose("Cheat");
-		midlet.menu.cheatField.setString(code);
+		// typed on the keypad: a new string, not the literal
+		midlet.menu.cheatField.setString(new StringBuffer(code).toString());
 		display().commandAction(MainMenu.okCommand, midlet.menu.cheatForm);
 		for (int i = 0; i < 200 && !midlet.game.ready; i++)
 			Thread.sleep(25);
 		ticks(2);
 		return midlet.game;
+	}
+	
+	/**
+	 * Puts the named item into the active worm's hand through the inventory screen.
+	 */
+	static void equip(String item) throws InterruptedException {
+		press(Game.SOFT_RIGHT);
+		while (!midlet.game.activePlayer.items[CameraFollower.itemIndex].name.equals(item))
+			press(RIGHT);
+		press(Game.KEY_NUM5);
 	}
 	
 	static void press(int key) throws InterruptedException {

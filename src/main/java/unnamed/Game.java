@@ -34,6 +34,8 @@ public final class Game extends GameCanvas implements Runnable {
 	private boolean introVariant;
 	private String code;
 	public int viewX, viewY;
+	// objekt, u kterého aktivní červ stojí
+	private GameObject nearObject;
 	
 	public Game(Midlet midlet) {
 		super(false);
@@ -129,7 +131,8 @@ public final class Game extends GameCanvas implements Runnable {
 			animated[i].onTap(Inventory.jack);
 			animated[i].onTap(Inventory.bob);
 		}
-		activePlayer.canStore = objectAt(activePlayer) == null;
+		nearObject = objectAt(activePlayer);
+		activePlayer.canStore = nearObject == null;
 		viewX = Math.max(0, Math.min(map.width - screenWidth, (int) activePlayer.posX - screenWidth / 2));
 		viewY = Math.max(-20, Math.min(map.height - screenHeight + 20, (int) activePlayer.posY - screenHeight / 2));
 	}
@@ -150,7 +153,7 @@ public final class Game extends GameCanvas implements Runnable {
 		g.fillRect(0, 0, screenWidth, 20);
 		g.setColor(0x000000);
 		g.drawString(activePlayer.name, 2, 3, Graphics.TOP | Graphics.LEFT);
-		GameObject obj = objectAt(activePlayer);
+		GameObject obj = nearObject;
 		if (obj == null)
 			obj = Selection.getSelected(activePlayer.id);
 		if (obj != null && obj.icon != null) {

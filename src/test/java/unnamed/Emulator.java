@@ -98,7 +98,7 @@ final class Emulator {
 	}
 	
 	static void ticks(int n) throws InterruptedException {
-		Thread.sleep(n * Game.TICK + 30);
+		Thread.sleep(n * Game.TICK + 50);
 	}
 	
 	/**
@@ -110,18 +110,23 @@ final class Emulator {
 	}
 	
 	/**
-	 * @return how many pixels of the game's screen have the colour rgb
+	 * @return how many pixels of the game's screen have the colour rgb, given a few frames to
+	 * show it
 	 */
 	static int pixels(int rgb) throws Exception {
 		Field f = GameCanvas.class.getDeclaredField("offscreenBuffer");
 		f.setAccessible(true);
-		Object image = f.get(midlet.game);
-		BufferedImage screen = (BufferedImage) image.getClass().getMethod("getImage").invoke(image);
 		int count = 0;
-		for (int y = 0; y < screen.getHeight(); y++)
-			for (int x = 0; x < screen.getWidth(); x++)
-				if ((screen.getRGB(x, y) & 0xFFFFFF) == rgb)
-					count++;
+		for (int i = 0; i < 10 && count == 0; i++) {
+			Object image = f.get(midlet.game);
+			BufferedImage screen = (BufferedImage) image.getClass().getMethod("getImage").invoke(image);
+			for (int y = 0; y < screen.getHeight(); y++)
+				for (int x = 0; x < screen.getWidth(); x++)
+					if ((screen.getRGB(x, y) & 0xFFFFFF) == rgb)
+						count++;
+			if (count == 0)
+				ticks(1);
+		}
 		return count;
 	}
 }

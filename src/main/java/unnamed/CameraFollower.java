@@ -145,11 +145,11 @@ public final class CameraFollower extends Walker
 
             case '*':
                 // The scroll is clamped so the bottom of the item panel lines up with the bottom
-                // of the buffer.
+                // of the buffer; a panel shorter than the buffer stays at 0.
                 scrollOffset += 3;
-                if (worm.items[itemIndex].panel != null && scrollOffset + inventoryImage.getHeight() > worm.items[itemIndex].panel.getHeight())
+                if (worm.items[itemIndex] != null && worm.items[itemIndex].panel != null && scrollOffset + inventoryImage.getHeight() > worm.items[itemIndex].panel.getHeight())
                 {
-                    scrollOffset = worm.items[itemIndex].panel.getHeight() - inventoryImage.getHeight();
+                    scrollOffset = Math.max(0, worm.items[itemIndex].panel.getHeight() - inventoryImage.getHeight());
                 }
                 break;
 
@@ -185,7 +185,7 @@ public final class CameraFollower extends Walker
         // Height of the item grid: 10 items with 8 per row give 10 / 8 * 20 + 20 = 40.
         int panelColumns  = worm.getItemCount() / panelRows * 20 + 20;
         try {
-        inventoryImage = Image.createImage (SW - 20, SH - 67 - panelColumns - (labelFont.getHeight() * 2) - 10);
+        inventoryImage = Image.createImage (SW - 20, Math.max(1, SH - 67 - panelColumns - (labelFont.getHeight() * 2) - 10));
         }
         catch(Exception e)
         {
@@ -204,12 +204,12 @@ public final class CameraFollower extends Walker
         Font titleFont = Font.getFont (Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL );
         g.setFont(titleFont);
         g.setColor(0, 0, 0);
+        panelWidthWidth = SW - 10;
         // popisek inventáře
         g.drawString ("Inventář", panelWidthWidth / 2 - 18, 22, Graphics.TOP | Graphics.LEFT);
         top = 22 + titleFont.getHeight();
         
         g.setColor(hlColor);
-        panelWidthWidth = SW - 10;
         panelWidthHeight = SH- top- 20 - titleFont.getHeight()- 4;
         g.fillRoundRect(5, top, panelWidthWidth, panelWidthHeight, 20, 20);
         g.setColor(0, 0, 0);

@@ -104,4 +104,20 @@ public class ItemsTest {
 		} while (CameraFollower.scrollOffset != last);
 		assertEquals(game.jack.items[0].panel.getHeight() - CameraFollower.inventoryImage.getHeight(), CameraFollower.scrollOffset);
 	}
+	
+	@Test
+	public void starOnAnEmptyInventoryKeepsTheScreenWorking() throws Exception {
+		Game game = cheat("nevim");
+		press(UP);
+		while (game.objectAt(game.bob) != null)
+			hold(LEFT, 1);
+		press(Game.SOFT_RIGHT);
+		press('#');
+		assertEquals(0, game.bob.getItemCount());
+		press(Game.SOFT_RIGHT);
+		press('*');
+		assertTrue(CameraFollower.menuIsOpen);
+		press(Game.SOFT_RIGHT);
+		assertFalse(CameraFollower.menuIsOpen);
+	}
 }

@@ -115,12 +115,12 @@ public final class IntroScene extends Walker
         if(frameTick > 2)
         {
             frameTick = 0;
-            if(scene <= 17|scene>49)// animace surikaty
+            if(worm != null && (scene <= 17|scene>49))// animace surikaty
             {
                 worm.sprite.nextFrame();
             }
         }
-        if(this.isIntroVariant)
+        if(this.isIntroVariant && wormBody != null)
         {
             wormBody.step();
             wormBodyTwo.step();
@@ -167,8 +167,12 @@ public final class IntroScene extends Walker
         bankySprite = null;
         worm.dispose();
         worm = null;
+        // only the intro variant has the two Players
+        if(isIntroVariant)
+        {
         wormBody.releaseResources();
         wormBodyTwo.releaseResources();
+        }
         wormBodyTwo = null;
         wormBody = null;
         System.gc();// zavolá garbage collector
@@ -645,13 +649,14 @@ public final class IntroScene extends Walker
                     g.setFont(Font.getFont (Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL  ));
                     
             // text přeskočit a bubliny postav
-                    if(isIntroVariant)
+                    if(isIntroVariant && wormBody != null)
                     {
                         g.drawString("Přeskočit", screenCenterX*2, screenCenterY*2, Graphics.BOTTOM | Graphics.RIGHT);
                         wormBody.paintBubble(g);
                         wormBodyTwo.paintBubble(g);
                     }
 
+        if(worm != null)
         worm.paintSpeech(g);
         
         // Drawn last so the overlay sits above the bars and the speech.

@@ -20,7 +20,7 @@ public final class Door extends GameObject {
 	
 	public final boolean onUse(Player p) {
 		if (p.equippedIndex != -1)
-			if (p.items[p.equippedIndex].name == requiredKey) {
+			if (p.items[p.equippedIndex].name.equals(requiredKey)) {
 				p.say("Jsme tam.", 0);
 				unlock();
 			} else {

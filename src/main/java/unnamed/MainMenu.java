@@ -135,57 +135,56 @@ public final class MainMenu extends List implements CommandListener
 			
 			
 		
-		// Matched by reference against the same literals used in append and set. "Cheat" alone
-		// uses equals.
-		if(choice == "Hrát")
+		// Matched by value against the literals used in append and set.
+		if(choice.equals("Hrát"))
 		{
 			gameStarted = true;
 			// "" starts a new game, while null continues the current one.
 			midlet.playAction("");
 			
 		}
-		else if(choice == "Pokračovat")
+		else if(choice.equals("Pokračovat"))
 		{
 			gameStarted = true;
 			midlet.playAction(null);
 			
 		}
-		else if(choice == "Nápověda")
+		else if(choice.equals("Nápověda"))
 		{
 			
 			Midlet.getInstance().showHelp();
 			
 		}		
-		else if(choice == "Konec")
+		else if(choice.equals("Konec"))
 			midlet.destroyApp(true);
 		
-		else if(choice == "Nastavení")
+		else if(choice.equals("Nastavení"))
 		{
 			Display.getDisplay(Midlet.getInstance()).setCurrent(settingsList);
 			addOkCommand();
 			settingsList.setCommandListener(this);
 		}
 		
-		else if(choice == "Hudba VYPNUTA")
+		else if(choice.equals("Hudba VYPNUTA"))
 		{
 			midlet.musicOn();
 			// The label toggles in place, and the next selection matches the other branch.
 			this.set(index, "Hudba ZAPNUTA", musicOnIcon);
 		}
 		
-		else if(choice == "Hudba ZAPNUTA")
+		else if(choice.equals("Hudba ZAPNUTA"))
 		{
 			midlet.musicOff();
 			this.set(index, "Hudba VYPNUTA", musicOffIcon);
 		}
-		else if (choice == "Zpět") {
+		else if (choice.equals("Zpět")) {
 			Display.getDisplay(Midlet.getInstance()).setCurrent(this);
 			
 		}
 		else if (choice.equals("Cheat")) {
 			Midlet.getInstance().showCheatScreen();
 		}
-		else if (choice == "Přehrát intro")
+		else if (choice.equals("Přehrát intro"))
 		{
 			midlet.playIntro("");
 		}

@@ -44,7 +44,7 @@ public final class Pump extends GameObject {
 		if (obj == null) {
 			msg = idleMessage;
 			p.say(msg, 0);
-		} else if (obj.name == requiredItemId) {
+		} else if (obj.name.equals(requiredItemId)) {
 			msg = successMessage;
 			p.say(msg, 0);
 			Creature c = (Creature) obj;

@@ -21,7 +21,7 @@ public class Exhibit extends GameObject {
 	 * 11x10 taken from row 20. Bounds follow the bottom part.
 	 */
 	public static Exhibit fromPath(String pathImageInv, int x, int y, String name, String descr, String detailPath, String invDescr, boolean collectable) {
-		Exhibit exhibit = new Exhibit(pathImageInv, x, y, name, descr, detailPath, invDescr, collectable);
+		Exhibit exhibit = new Exhibit(pathImageInv, detailPath, x, y, name, descr, null, invDescr, collectable);
 		Image source = exhibit.bottomImage;
 		int w = source.getWidth();
 		int h = source.getHeight();

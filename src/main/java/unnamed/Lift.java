@@ -41,9 +41,8 @@ public final class Lift extends GameObject implements Animated {
 			this.lowerX = dolniXpos;
 			this.upperX = horniXpos;
 			setMobile(true);
-			// Integer division before widening to float, so (50-10)/30 gives 1.0. A height of 0
-			// throws ArithmeticException.
-			this.horizontalStep = ((horniXpos-dolniXpos)/height);
+			// Float division, so (50-10)/30 gives 1.33.
+			this.horizontalStep = ((float)(horniXpos-dolniXpos)/height);
 			frames = new Image[frameCount];
 			try {
 				liftImage = Image.createImage("/object/lift34.png");

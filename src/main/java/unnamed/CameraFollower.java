@@ -12,7 +12,7 @@ import javax.microedition.lcdui.game.Sprite;
 public final class CameraFollower extends Walker 
 {
     public Player worm;
-    public int panelWidthWidth = 0, panelWidthHeight = 0, allWidthItems =0;
+    public int panelWidth = 0, panelHeight = 0, itemCount =0;
     public final int SW,  SH;
     public static Image inventoryImage;
     public static Graphics bufferGraphics;
@@ -23,9 +23,9 @@ public final class CameraFollower extends Walker
     static
     {
         // animované šipky pro posouvání popisu předmětu
-        Image items;
-        Graphics g;
-        (g = (items = Image.createImage (( labelFont.stringWidth ("7/*") + 1) * 10, labelFont.getHeight() + 1)).getGraphics()).setFont (labelFont);
+        Image arrows = Image.createImage (( labelFont.stringWidth ("7/*") + 1) * 10, labelFont.getHeight() + 1);
+        Graphics g = arrows.getGraphics();
+        g.setFont (labelFont);
         g.setColor (0xe6, 0xe6, 0xc8);
         g.fillRect (0, 0, (labelFont.stringWidth ("7/*") + 1) * 10, labelFont.getHeight());
         for (int i = 0; i < 10; i++)
@@ -33,7 +33,7 @@ public final class CameraFollower extends Walker
             g.setColor (0xe6, (i + 1) * 23, (i + 1) * 20);
             g.drawString ( "7/*", i * (labelFont.stringWidth ("7/*") + 1), 0, Graphics.TOP | Graphics.LEFT);
         }
-        scrollSprite = new Sprite (items, items.getWidth() / 10, items.getHeight());
+        scrollSprite = new Sprite (arrows, arrows.getWidth() / 10, arrows.getHeight());
         
         // The 22 entries play frames 0 to 9, hold frame 9 for four entries, then return to 0.
         int[] pingPong = new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 9, 9, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0};
@@ -58,19 +58,19 @@ public final class CameraFollower extends Walker
      */
     public final void selectPrevious()
                 {
-        if (allWidthItems == 0)
+        if (itemCount == 0)
         {
             return;
         }
         itemIndex--;
         if (itemIndex < 0)
         {
-            itemIndex = allWidthItems-1;
+            itemIndex = itemCount-1;
         }
     }
     public final void pageUp()
     {
-        if (allWidthItems == 0)
+        if (itemCount == 0)
         {
             return;
         }
@@ -79,30 +79,30 @@ public final class CameraFollower extends Walker
         itemIndex-=3;
         if (itemIndex < 0)
         {
-            itemIndex = allWidthItems-1;
+            itemIndex = itemCount-1;
         }
         }
     public final void pageDown()
     {
-        if (allWidthItems == 0)
+        if (itemCount == 0)
         {
             return;
         }
         // With 5 items, index 3 becomes 6 and is reset to 0.
         itemIndex+=3;
-        if (itemIndex >= allWidthItems)
+        if (itemIndex >= itemCount)
         {
             itemIndex = 0;
         }
         }
     public final void selectNext()
     {
-        if (allWidthItems == 0)
+        if (itemCount == 0)
         {
             return;
         }
         itemIndex++;
-        if (itemIndex >= allWidthItems)
+        if (itemIndex >= itemCount)
         {
             itemIndex = 0;
         }
@@ -113,17 +113,17 @@ public final class CameraFollower extends Walker
      */
     public final void equipSelected()
     {
-        if (allWidthItems != 0)
+        if (itemCount != 0)
         {
             if (worm.equippedIndex == itemIndex)
             {
-                worm.equippedIndex =- 1;
+                worm.equippedIndex = -1;
             } else
             {
                 worm.equippedIndex = itemIndex;
             }
         }
-        this.menuIsOpen = false;
+        menuIsOpen = false;
         Game.inventoryClosed = true;
         ActiveWorm.selectedPlayer = worm;
     }
@@ -181,11 +181,11 @@ public final class CameraFollower extends Walker
     {
         // This equals the per-row count in drawInventory, (SW - 10 - 4) / 20, so the buffer height
         // matches the grid drawn there. SW 176 gives 8 items per row.
-        int panelRows  = (SW - 10 - 4) / 20;
+        int itemsPerRow  = (SW - 10 - 4) / 20;
         // Height of the item grid: 10 items with 8 per row give 10 / 8 * 20 + 20 = 40.
-        int panelColumns  = worm.getItemCount() / panelRows * 20 + 20;
+        int gridHeight  = worm.getItemCount() / itemsPerRow * 20 + 20;
         try {
-        inventoryImage = Image.createImage (SW - 20, Math.max(1, SH - 67 - panelColumns - (labelFont.getHeight() * 2) - 10));
+        inventoryImage = Image.createImage (SW - 20, Math.max(1, SH - 67 - gridHeight - (labelFont.getHeight() * 2) - 10));
         }
         catch(Exception e)
         {
@@ -204,64 +204,64 @@ public final class CameraFollower extends Walker
         Font titleFont = Font.getFont (Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL );
         g.setFont(titleFont);
         g.setColor(0, 0, 0);
-        panelWidthWidth = SW - 10;
+        panelWidth = SW - 10;
         // popisek inventáře
-        g.drawString ("Inventář", panelWidthWidth / 2 - 18, 22, Graphics.TOP | Graphics.LEFT);
+        g.drawString ("Inventář", panelWidth / 2 - 18, 22, Graphics.TOP | Graphics.LEFT);
         top = 22 + titleFont.getHeight();
         
         g.setColor(hlColor);
-        panelWidthHeight = SH- top- 20 - titleFont.getHeight()- 4;
-        g.fillRoundRect(5, top, panelWidthWidth, panelWidthHeight, 20, 20);
+        panelHeight = SH- top- 20 - titleFont.getHeight()- 4;
+        g.fillRoundRect(5, top, panelWidth, panelHeight, 20, 20);
         g.setColor(0, 0, 0);
-        g.drawRoundRect(5, top, panelWidthWidth, panelWidthHeight, 20, 20);
+        g.drawRoundRect(5, top, panelWidth, panelHeight, 20, 20);
         // Four offset outlines draw a two-pixel-thick border.
-        g.drawRoundRect(6, top, panelWidthWidth, panelWidthHeight, 20, 20);
+        g.drawRoundRect(6, top, panelWidth, panelHeight, 20, 20);
         
-        g.drawRoundRect(5, top +1, panelWidthWidth, panelWidthHeight, 20, 20);
-        g.drawRoundRect(6, top +1, panelWidthWidth, panelWidthHeight, 20, 20);
+        g.drawRoundRect(5, top +1, panelWidth, panelHeight, 20, 20);
+        g.drawRoundRect(6, top +1, panelWidth, panelHeight, 20, 20);
         
-        allWidthItems = worm.getItemCount();
+        itemCount = worm.getItemCount();
                 
         // počet předmětů v jednom řádku
-        int panelRows  = (panelWidthWidth - 4) / 20;
+        int itemsPerRow  = (panelWidth - 4) / 20;
 
-        if (allWidthItems != 0)
+        if (itemCount != 0)
         {
             // Cell position: with 8 per row, index 10 gives column 40 and row top 40, so the frame
             // is at 50,65.
-            int column = (itemIndex % panelRows ) * 20;
-            top = (itemIndex /panelRows )*20+20;
+            int column = (itemIndex % itemsPerRow ) * 20;
+            top = (itemIndex /itemsPerRow )*20+20;
             g.drawRect(column + 10, top + 20 + 5, 18, 19);
             
             g.setColor(200, 200, 200);
             if (worm.equippedIndex != -1)
             {
-                int equippedColumn = (worm.equippedIndex % panelRows ) * 20;
-                top = (worm.equippedIndex /panelRows )*20+20;
+                int equippedColumn = (worm.equippedIndex % itemsPerRow ) * 20;
+                top = (worm.equippedIndex /itemsPerRow )*20+20;
                 g.fillRect(equippedColumn + 10, top + 20 + 5, 18, 19);
             }
             
         }
         
-        for(int i = 0; i < allWidthItems; i++)
+        for(int i = 0; i < itemCount; i++)
         {
             Exhibit exh = worm.items[i];
-            int column = (i % panelRows ) * 20;
-            top = (i /panelRows )*20+20;
+            int column = (i % itemsPerRow ) * 20;
+            top = (i /itemsPerRow )*20+20;
             if (i == itemIndex)
             {
                 // The selected item is drawn one pixel right and down from the others.
-                exh.drawAt(g, 12+ column + 8, 27+ top + 8, 3);
+                exh.drawAt(g, 12+ column + 8, 27+ top + 8, Graphics.HCENTER | Graphics.VCENTER);
             }
             else
             {
-                exh.drawAt(g, 11+ column + 8, 26+ top + 8, 3);
+                exh.drawAt(g, 11+ column + 8, 26+ top + 8, Graphics.HCENTER | Graphics.VCENTER);
             }
         }
         Font buttonFont = Font.getFont (Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL );
         g.setFont(buttonFont);
         g.setColor(0, 0, 0);
-        if (allWidthItems != 0)
+        if (itemCount != 0)
         {
             // popis pod posledním řádkem předmětů
             String name = "Název-"+worm.items[itemIndex].name;
@@ -289,9 +289,8 @@ public final class CameraFollower extends Walker
             bufferGraphics.fillRect(0, 0, inventoryImage.getWidth(), inventoryImage.getHeight());
             if (worm.items[itemIndex].panel != null)
             {
-                // Anchor 20 is TOP | LEFT. The panel is shifted up by scrollOffset and clipped by
-                // the buffer.
-                bufferGraphics.drawImage(worm.items[itemIndex].panel, 0, -1 * scrollOffset, 20);
+                // The panel is shifted up by scrollOffset and clipped by the buffer.
+                bufferGraphics.drawImage(worm.items[itemIndex].panel, 0, -1 * scrollOffset, Graphics.TOP | Graphics.LEFT);
             }
             if (paintScrolls)
             {
@@ -301,7 +300,7 @@ public final class CameraFollower extends Walker
                 // redrawn.
                 scrollSprite.nextFrame();
             }
-            g.drawImage(inventoryImage, 8, 47 + lineY, 20);// menu
+            g.drawImage(inventoryImage, 8, 47 + lineY, Graphics.TOP | Graphics.LEFT);// menu
         }        
         g.drawString ("5-dát do ruky", 2, SH - 20 - buttonFont.getHeight() -2, Graphics.TOP | Graphics.LEFT );
         g.drawString ("#-vyhodit ", SW - buttonFont.stringWidth ("#-vyhodit "), SH - 20 - buttonFont.getHeight() -2, Graphics.TOP | Graphics.LEFT );

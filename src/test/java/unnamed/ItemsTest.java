@@ -29,7 +29,7 @@ public class ItemsTest {
 		press(Game.SOFT_RIGHT);
 		assertTrue(CameraFollower.menuIsOpen);
 		assertSame(game.jack, game.camera.worm);
-		assertEquals(3, game.camera.allWidthItems);
+		assertEquals(3, game.camera.itemCount);
 		assertTrue(pixels(CameraFollower.hlColor) > 1000);
 		
 		int[] keys = {RIGHT, RIGHT, RIGHT, LEFT, -2, UP};

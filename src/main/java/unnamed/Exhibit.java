@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Classic object
@@ -20,28 +21,28 @@ public class Exhibit extends GameObject {
 	 * is the lower third and the left half plus 1 px. For 20x30 that gives top 20x20 and bottom
 	 * 11x10 taken from row 20. Bounds follow the bottom part.
 	 */
-	public static Exhibit fromPath(String pathImageInv, int x, int y, String name, String descr, String detailPath, String invDescr, boolean collectable) {
-		Exhibit exhibit = new Exhibit(pathImageInv, detailPath, x, y, name, descr, null, invDescr, collectable);
+	public static Exhibit fromPath(String path, int x, int y, String name, String descr, String detailPath, String idleMessage, boolean collectable) {
+		Exhibit exhibit = new Exhibit(path, detailPath, x, y, name, descr, null, idleMessage, collectable);
 		Image source = exhibit.bottomImage;
 		int w = source.getWidth();
 		int h = source.getHeight();
-		exhibit.topImage = Image.createImage(source, 0, 0, w, (h-(h/3)), 0);
+		exhibit.topImage = Image.createImage(source, 0, 0, w, (h-(h/3)), Sprite.TRANS_NONE);
 		
-		exhibit.bottomImage = Image.createImage(source, 0, (h-(h/3)), 1+(w/2), h/3, 0);
+		exhibit.bottomImage = Image.createImage(source, 0, (h-(h/3)), 1+(w/2), h/3, Sprite.TRANS_NONE);
 		exhibit.width = exhibit.bottomImage.getWidth();
 		exhibit.height = exhibit.bottomImage.getHeight();
 		
 		return exhibit;
 	}
 	
-	public static Exhibit fromImage(Image image , int x, int y, String name, String descr, String invDescr, String detailPath, boolean collectable) {
-		Exhibit exhibit = new Exhibit(image, x, y, name, descr, invDescr, collectable, detailPath);
+	public static Exhibit fromImage(Image image , int x, int y, String name, String descr, String extra, String idleMessage, boolean collectable) {
+		Exhibit exhibit = new Exhibit(image, x, y, name, descr, extra, collectable, idleMessage);
 		Image source = exhibit.bottomImage;
 		int w = source.getWidth();
 		int h = source.getHeight();
-		exhibit.topImage = Image.createImage(source, 0, 0, w, (h-(h/3)), 0);
+		exhibit.topImage = Image.createImage(source, 0, 0, w, (h-(h/3)), Sprite.TRANS_NONE);
 		
-		exhibit.bottomImage = Image.createImage(source, 0, (h-(h/3)), 1+(w/2), h/3, 0);
+		exhibit.bottomImage = Image.createImage(source, 0, (h-(h/3)), 1+(w/2), h/3, Sprite.TRANS_NONE);
 		exhibit.width = exhibit.bottomImage.getWidth();
 		exhibit.height = exhibit.bottomImage.getHeight();
 		
@@ -62,8 +63,8 @@ public class Exhibit extends GameObject {
 	}
 	
 	
-	public Exhibit(String cstPath, String detailPath, int x, int y, String name, String descr, String extra, String invDesc, boolean collectable) {
-		this(cstPath, x, y, name, descr, extra, invDesc, collectable);
+	public Exhibit(String path, String detailPath, int x, int y, String name, String descr, String extra, String idleMessage, boolean collectable) {
+		this(path, x, y, name, descr, extra, idleMessage, collectable);
 		// detail
 		try {
 			detailImage = Image.createImage(detailPath);
@@ -122,10 +123,10 @@ public class Exhibit extends GameObject {
 		Graphics g = detailIcon.getGraphics();
 		g.setColor(CameraFollower.hlColor);
 		g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());
-		g.drawImage(text, 0, 0, 20);
+		g.drawImage(text, 0, 0, Graphics.TOP | Graphics.LEFT);
 		// Drawn 3 px below the text; the 5 px offset in the height leaves 2 px of background at
 		// the bottom.
-		g.drawImage(detailImage, 0, text.getHeight()+3, 20);
+		g.drawImage(detailImage, 0, text.getHeight()+3, Graphics.TOP | Graphics.LEFT);
 		
 		panel = detailIcon;
 		// Cleared after composing, so any later buildPanel call yields a text-only panel.
@@ -172,20 +173,20 @@ public class Exhibit extends GameObject {
 
 	public void drawItem(Graphics gr) {
 		if (visible) 
-			gr.drawImage(bottomImage, x, y, 20);
+			gr.drawImage(bottomImage, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 	
-	public void drawAt(Graphics gr, int dx, int dy, int dir) {
+	public void drawAt(Graphics gr, int dx, int dy, int anchor) {
 		if (topImage != null) {
-			gr.drawImage(topImage, dx, dy, dir);
+			gr.drawImage(topImage, dx, dy, anchor);
 		} else {
-			gr.drawImage(bottomImage, dx, dy, dir);
+			gr.drawImage(bottomImage, dx, dy, anchor);
 		}
 	}
 	
 	public void render(Graphics gr) {
 		if (active & visible)
-			gr.drawImage(bottomImage, x, y, 20);
+			gr.drawImage(bottomImage, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 
 }

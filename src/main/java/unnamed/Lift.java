@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Two-floor lift. States 1-5 carry the passenger up and end at -1, the idle state at the top
@@ -47,7 +48,7 @@ public final class Lift extends GameObject implements Animated {
 			try {
 				liftImage = Image.createImage("/object/lift34.png");
 					for (int i = 0; i < frameCount; i++) {
-						frames[i] = Image.createImage(liftImage, i*frameWidth, 0, frameWidth, frameHeight, 0 );	
+						frames[i] = Image.createImage(liftImage, i*frameWidth, 0, frameWidth, frameHeight, Sprite.TRANS_NONE );	
 					}
 				this.icon = Image.createImage("/worms/machine.png");
 			} catch (Exception e) {
@@ -60,8 +61,8 @@ public final class Lift extends GameObject implements Animated {
 		right = x + width;
 		// The extra 5 px lets a figure standing just below the lift still count as tapping it.
 		bottom = y + height +5;
-		px = (int) ((Figure) p).posX;
-		if (px > x && ((Figure) p).posY > y && px < right && ((Figure) p).posY < bottom) {
+		px = (int) p.posX;
+		if (px > x && p.posY > y && px < right && p.posY < bottom) {
 			advance(p);
 			touched = true;
 		}
@@ -106,13 +107,13 @@ public final class Lift extends GameObject implements Animated {
 					}
 					break;
 				case 3:
-					((Figure) p).falling = false;
-					((Figure) p).posY -= 2;
-					((Figure) p).posX += horizontalStep;
+					p.falling = false;
+					p.posY -= 2;
+					p.posX += horizontalStep;
 					// Climbs 2 px per tick, then snaps to the centre of the upper cabin.
-					if (((Figure) p).posY <= y+frameHeight) {
+					if (p.posY <= y+frameHeight) {
 						state = 4;
-						((Figure) p).posX = x + upperX + frameWidth/2;
+						p.posX = x + upperX + frameWidth/2;
 						atEnd = true;
 					}
 					break;
@@ -122,7 +123,7 @@ public final class Lift extends GameObject implements Animated {
 						upperProgress = maxProgress-1;
 						state = 5;
 						p.visible = true;
-						((Figure) p).posY = y+frameHeight;
+						p.posY = y+frameHeight;
 					}
 					break;
 				case 5:
@@ -130,7 +131,7 @@ public final class Lift extends GameObject implements Animated {
 					if (upperProgress < 0) {
 						upperProgress = 0;
 						
-						((Walker) passenger).canWalk = true;
+						passenger.canWalk = true;
 						atEnd = false;
 						// Idle at the top; onUse only starts a ride in state 0 or -1.
 						state = -1;
@@ -154,14 +155,14 @@ public final class Lift extends GameObject implements Animated {
 					}
 					break;
 				case 8:
-					((Figure) p).falling = false;
-					((Figure) p).posY += 2;
-					((Figure) p).posX -= horizontalStep;
+					p.falling = false;
+					p.posY += 2;
+					p.posX -= horizontalStep;
 					// Stops 2 px early because the step is 2, then snaps onto the floor line.
-					if (((Figure) p).posY >= y+height-2) {
+					if (p.posY >= y+height-2) {
 						state = 9;
-						((Figure) p).posX = x + lowerX + frameWidth/2; 
-						((Figure) p).posY = y+height;
+						p.posX = x + lowerX + frameWidth/2; 
+						p.posY = y+height;
 						atEnd = true;
 					}
 					break;
@@ -178,7 +179,7 @@ public final class Lift extends GameObject implements Animated {
 					lowerProgress--;
 					if (lowerProgress < 0) {
 						lowerProgress = 0;
-						((Walker) passenger).canWalk = true;
+						passenger.canWalk = true;
 						state = 0;
 					}
 					break;
@@ -222,7 +223,7 @@ public final class Lift extends GameObject implements Animated {
 		
 		// Below the vertical midpoint counts as the lower floor, e.g. height 100 with posY 60
 		// below y gives pos 0.
-		if (((int)((Figure) p).posY - y) > height/2)
+		if (((int)p.posY - y) > height/2)
 			pos = 0;  // je dole 			je pouzitelny z dolni
 		else
 			pos = 1; // je nahore      je pouzitelny z horni
@@ -235,8 +236,8 @@ public final class Lift extends GameObject implements Animated {
 					if (state == 0) {
 						passenger = p;
 						state = 1;
-						((Figure) p).posX = x + lowerX + frameWidth/2;
-						((Walker) p).canWalk = false;
+						p.posX = x + lowerX + frameWidth/2;
+						p.canWalk = false;
 					} else {	
 						p.say(waitMessage, 1); 
 					}
@@ -245,8 +246,8 @@ public final class Lift extends GameObject implements Animated {
 					if (state == -1) {
 						passenger = p;
 						state = 6;
-						((Figure) p).posX = x + upperX + frameWidth/2;
-						((Walker) p).canWalk = false;
+						p.posX = x + upperX + frameWidth/2;
+						p.canWalk = false;
 					} else {	
 						p.say(waitMessage, 1); 
 					}
@@ -256,8 +257,8 @@ public final class Lift extends GameObject implements Animated {
 				if (pos == 1) {	
 					passenger = p;
 					state = 6;
-					((Figure) p).posX = x + upperX + frameWidth/2;
-					((Walker) p).canWalk = false;
+					p.posX = x + upperX + frameWidth/2;
+					p.canWalk = false;
 				} else {	
 					p.say(waitMessage, 1); 
 				}
@@ -266,8 +267,8 @@ public final class Lift extends GameObject implements Animated {
 				if (pos == 0) {	
 					passenger = p;
 					state = 1;
-					((Figure) p).posX = x + lowerX + frameWidth/2;
-					((Walker) p).canWalk = false;
+					p.posX = x + lowerX + frameWidth/2;
+					p.canWalk = false;
 				} else {	
 					p.say(waitMessage, 1); 
 				}
@@ -277,13 +278,13 @@ public final class Lift extends GameObject implements Animated {
 				if (pos == 0) {	
 					passenger = p;
 					state = 1;
-					((Figure) p).posX = x + lowerX + frameWidth/2;
-					((Walker) p).canWalk = false;
+					p.posX = x + lowerX + frameWidth/2;
+					p.canWalk = false;
 				} else {	
 					passenger = p;
 					state = 6;
-					((Figure) p).posX = x + upperX + frameWidth/2;
-					((Walker) p).canWalk = false;
+					p.posX = x + upperX + frameWidth/2;
+					p.canWalk = false;
 				}
 				break;
 			}
@@ -300,7 +301,7 @@ public final class Lift extends GameObject implements Animated {
 	public final void drawLowerFrame(int layer) {
 		if (layer == 0) {
 		// Uses the Graphics kept by the last render call, so render must have run first.
-		this.g.drawImage(frames[lowerProgress/stepDivisor] , x + this.lowerX , y + height -  frameHeight, 20);
+		this.g.drawImage(frames[lowerProgress/stepDivisor] , x + this.lowerX , y + height -  frameHeight, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 	
@@ -313,10 +314,10 @@ public final class Lift extends GameObject implements Animated {
 			passenger.paint(g);
 		
 		if (lowerVisible)
-			g.drawImage(frames[lowerProgress/stepDivisor] , x + this.lowerX , y + height -  frameHeight, 20);
+			g.drawImage(frames[lowerProgress/stepDivisor] , x + this.lowerX , y + height -  frameHeight, Graphics.TOP | Graphics.LEFT);
 		
 		if (upperVisible)
-			g.drawImage(frames[upperProgress/stepDivisor] , x + this.upperX , y , 20);
+			g.drawImage(frames[upperProgress/stepDivisor] , x + this.upperX , y , Graphics.TOP | Graphics.LEFT);
 	}	
 	
 }

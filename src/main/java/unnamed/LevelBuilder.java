@@ -39,13 +39,13 @@ public final class LevelBuilder {
         
         // A gc before each free-memory print keeps garbage from inflating the logged figure.
         System.gc();
-        System.out.println("pred objects-" + String.valueOf(Runtime.getRuntime().freeMemory()));
+        System.out.println("pred objects-" + Runtime.getRuntime().freeMemory());
 
         // all level objects
         addLevelObjects(g, savegameStatus);
 
         System.gc();
-        System.out.println("pred worms-" + String.valueOf(Runtime.getRuntime().freeMemory()));
+        System.out.println("pred worms-" + Runtime.getRuntime().freeMemory());
 
        System.out.println(Runtime.getRuntime().freeMemory());
 	   // Position players according to current level on savegame
@@ -214,7 +214,7 @@ public final class LevelBuilder {
 
         new Hatch("/object/poklop2.png", 1, 35, 18, true, 2);
 
-        int key_for_zelena_room[] = Inventory.keyIds(2);
+        int key_for_green_room[] = Inventory.keyIds(2);
 
         Pipe paka = new Pipe("/object/paka3.png", 15, 1, 7, 38, true, Inventory.objects(), -3, 0, 3, 4, 2,       false);
     	new Pipe("/object/paka2.png", 403, 143, 16, 7, true, Inventory.objectsFrom(1), -2, -1, 3, 4, 2,              false);
@@ -224,23 +224,22 @@ public final class LevelBuilder {
         new Pipe("/object/paka.png", 530, 156, 7, 16, true, Inventory.objectsFrom(1), (Pipe)Inventory.last(), -3, 0, 201, 204, 3, false);
         new Pipe("/object/paka.png", 487, 130, 7, 16, true, Inventory.objectsFrom(2), (Pipe)Inventory.last(), -3, 0, 202, 205, 3, false);
 
-        new Room( "/object/roomGreen.png", 335, 56, true, key_for_zelena_room, "B\u00edl\u00fd kl\u00ed\u010dek");
+        new Room( "/object/roomGreen.png", 335, 56, true, key_for_green_room, "B\u00edl\u00fd kl\u00ed\u010dek");
 
         // The blue room's key is the inventory index of the lever paka, so it can only be read
         // after paka has been added.
-        int key_for_purple_room_via_pipe[] = {Inventory.indexOf(paka)};
-        Room room20 = new Room( "/object/roomBlue.png", 567, 26, true, key_for_purple_room_via_pipe, "St\u0159\u00edbrn\u00fd kl\u00ed\u010dek");
-        room20.unlock();
+        int key_for_blue_room[] = {Inventory.indexOf(paka)};
+        Room blue_room = new Room( "/object/roomBlue.png", 567, 26, true, key_for_blue_room, "St\u0159\u00edbrn\u00fd kl\u00ed\u010dek");
+        blue_room.unlock();
         System.gc();
 
         Exhibit.fromImage(Image.createImage(keys, 30, 0, 5, 18, Sprite.TRANS_NONE), 442, 88, "B\u00edl\u00fd kl\u00ed\u010dek", "Mal\u00fd b\u00edl\u00fd kl\u00ed\u010dek.", "J\u00e9 hele kl\u00ed\u010dek", "Nevid\u00edm \u017e\u00e1dn\u00fd z\u00e1mek kam bych ho dal", true);
         new Passage("/object/prulez.png", 336, 95, 18, true);
         new Hatch("/object/poklop3.png", 5, 32, 9, true, 2);
-        ((Hatch)Inventory.last()).sprite.setTransform(0);
-        // Transform 2 is Sprite.TRANS_MIRROR, so this hatch mirrors the previous one horizontally;
-        // that one keeps transform 0, Sprite.TRANS_NONE.
+        ((Hatch)Inventory.last()).sprite.setTransform(Sprite.TRANS_NONE);
+        // This hatch mirrors the previous one horizontally.
         new Hatch("/object/poklop3.png", 14, 32, 9, true, 2);
-        ((Hatch)Inventory.last()).sprite.setTransform(2);
+        ((Hatch)Inventory.last()).sprite.setTransform(Sprite.TRANS_MIRROR);
 
         int key_for_pink_room[] = Inventory.keyIds(2);
         // Taken right after the two hatches above, so both levers below share the same two-hatch
@@ -280,10 +279,10 @@ public final class LevelBuilder {
         System.gc();
 
         Hatch whiteHatch = new Hatch("/object/poklop2.png", 4, 35, 18, true, 2);
-        GameObject[] g_white_room = {whiteHatch};
+        GameObject[] white_hatches = {whiteHatch};
 
         Room whiteRoom = new Room( "/object/roomWhite.png", 353, 330, true, Inventory.keyIds(1), "");
-        new Pipe("/object/paka4.png", 410, 330, 7, 38, true, g_white_room, -3, 0, 3, 4, 2, false);
+        new Pipe("/object/paka4.png", 410, 330, 7, 38, true, white_hatches, -3, 0, 3, 4, 2, false);
         whiteRoom.requiredState = "bluesky";
         if (savegameStatus.equals("bluesky")) whiteRoom.unlock();
 

@@ -81,7 +81,7 @@ public final class MainMenu extends List implements CommandListener
 		
 		for(int index = 0; index < 5; index++)
 			
-			setFont(index, Font.getFont(64, 0, Font.SIZE_SMALL));
+			setFont(index, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		
 		
 		
@@ -101,7 +101,7 @@ public final class MainMenu extends List implements CommandListener
 		
 		for(int index = 0; index < 5; index++)
 			
-			setFont(index, Font.getFont(64, 0, Font.SIZE_SMALL));
+			setFont(index, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 	}
 	
 	private void addOkCommand() {

@@ -14,16 +14,15 @@ public final class Pump extends GameObject {
 	public int cooldown = 0;
 	
 	
-	public Pump(String imageICP, int x, int y, int w, int h, String requiredItemID, String descr, String ineffDescr, String succDescr, boolean pts, boolean mobile) {
-		super(x, y, w, h, pts);
+	public Pump(String imagePath, int x, int y, int w, int h, String requiredItemID, String descr, String ineffDescr, String succDescr, boolean visible, boolean mobile) {
+		super(x, y, w, h, visible);
 		setMobile(mobile);
 		info = descr;
 		idleMessage = ineffDescr;
 		successMessage = succDescr;
 		requiredItemId = requiredItemID;
 		try {
-			Sprite p = new Sprite(Image.createImage(imageICP),w, h);
-			pumpSprite = p;
+			pumpSprite = new Sprite(Image.createImage(imagePath),w, h);
 			this.icon = Image.createImage("/worms/machine.png");
 
 		} catch (Exception e) {
@@ -40,18 +39,13 @@ public final class Pump extends GameObject {
 		cooldown = 50;
 		GameObject obj = null;
 		if (p.equippedIndex != -1) obj = p.items[p.equippedIndex];
-		String msg;  
 		if (obj == null) {
-			msg = idleMessage;
-			p.say(msg, 0);
+			p.say(idleMessage, 0);
 		} else if (obj.name.equals(requiredItemId)) {
-			msg = successMessage;
-			p.say(msg, 0);
-			Creature c = (Creature) obj;
-			c.setMode(0); 
+			p.say(successMessage, 0);
+			((Creature) obj).setMode(0); 
 		} else { 
-			msg = "Nechápu co tím chceš dosáhnout?";
-			p.say(msg, 4);
+			p.say("Nechápu co tím chceš dosáhnout?", 4);
 
 		}
 		return true;
@@ -61,7 +55,7 @@ public final class Pump extends GameObject {
 		if (active) {
 			if (cooldown != 0) {
 				cooldown--;
-				if ((cooldown) % 2 == 0)
+				if (cooldown % 2 == 0)
 					pumpSprite.nextFrame();
 
 				if (cooldown == 0)

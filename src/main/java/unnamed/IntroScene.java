@@ -23,7 +23,6 @@ public final class IntroScene extends Walker
     public Sprite bankaSprite;
     public Sprite ohenSprite;
     public AntSpawner worm;
-    private Midlet midlet;
     public Player wormBody;
     public Player wormBodyTwo;
     private int screenCenterX;
@@ -61,7 +60,6 @@ public final class IntroScene extends Walker
         // načte obrázky a sprity
         try 
         {
-            midlet = midlet;
             roomImage = Image.createImage("/object/room03.png");
             this.globeImage = Image.createImage("/object/globus.png");
             gramImage = Image.createImage("/object/gram.png");
@@ -128,7 +126,7 @@ public final class IntroScene extends Walker
         // runScript has no case for -1, so after release only this call runs each tick.
         if(scene == -1)// intro skončilo
         {
-            super.turn(-6);
+            turn(-6);
         }
         runScript();// spustí skriptovací logiku
     }
@@ -451,7 +449,6 @@ public final class IntroScene extends Walker
                         // 20.
                         Game.loading = true;
                         scene = 20;
-                        waitTicks = (Game.screenHeight - 21) / 2;
                         waitTicks = 1;
                         this.timer = 0;
                         return;
